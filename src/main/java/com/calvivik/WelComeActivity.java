@@ -28,6 +28,11 @@ public class WelComeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Defaults to false, which is the first-run path.
         isMenu = getIntent().getBooleanExtra("isMenu", false);
+        // After the walkthrough was skipped once, a later start goes on as skip does.
+        if (!isMenu && new MyPref(this).getData(MyPref.Keys.ISWALKTHORGH, false)) {
+            tvSkip();
+            return;
+        }
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_welcome);
         mBinding.actWelcomeVp.setAdapter(new WelcomePagerAdapter(getSupportFragmentManager()));
         mBinding.actWelcomeVpIndicator.setViewPager(mBinding.actWelcomeVp);
