@@ -2,6 +2,7 @@ package com.calvivik;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.arch.lifecycle.Lifecycle;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -52,7 +53,9 @@ public class MainActivity extends AppCompatActivity {
         FacebookSdk.sdkInitialize(this);
         // Added without a back stack entry, so pressing back from this first fragment leaves the
         // activity.
-        defaultCall(new CategoryFragment());
+        if (savedInstanceState == null) {
+            defaultCall(new CategoryFragment());
+        }
 
 
         FloatingActionButtonMenu fabMenu = (FloatingActionButtonMenu) findViewById(R.id.fab_menu);
@@ -128,7 +131,8 @@ public class MainActivity extends AppCompatActivity {
                             // Remote Config returns "" for a missing key, so no dialog shows then.
                             // Any other value that is not exactly "1.7", older or newer, shows it.
                             if (!updateVersion.equals("")) {
-                                if (!updateVersion.equals("1.7")) {
+                                if (!updateVersion.equals("1.7") && !isFinishing()
+                                        && getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
                                     updateDialog();
                                 }
                             }

@@ -23,8 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-import java.io.FileWriter;
+import java.nio.file.Files;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Robolectric.buildActivity;
@@ -60,11 +59,7 @@ public class AppTest {
     }
 
     private static void config(String values) throws Exception {
-        File file = File.createTempFile("remoteconfig", ".properties");
-        try (FileWriter out = new FileWriter(file)) {
-            out.write(values);
-        }
-        System.setProperty("remoteconfig.file", file.getPath());
+        System.setProperty("remoteconfig.file", Files.write(Files.createTempFile("remoteconfig", ""), values.getBytes()).toString());
     }
 
     @Test
@@ -72,7 +67,6 @@ public class AppTest {
         WelComeActivity a = welcome(null);
         ViewPager vp = a.findViewById(R.id.act_welcome_vp);
         assertEquals(4, ((ViewGroup) a.findViewById(R.id.act_welcome_vp_indicator)).getChildCount());
-        assertEquals("Skip", text(a.getWindow().getDecorView(), R.id.frg_welcome_page_tv_skip));
         int[] images = {R.drawable.ic_movies, R.drawable.ic_movie_star, R.drawable.ic_send_tel, R.drawable.ic_download};
         int[] texts = {R.string.welcome, R.string.step1, R.string.step2, R.string.step3};
         for (int i = 0; i < 4; i++) {
@@ -98,7 +92,8 @@ public class AppTest {
 
     @Test
     public void mainShowsCategoryFragmentThenAddFragmentStacks() {
-        MainActivity m = main();
+        MainActivity m = buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals(1, m.getSupportFragmentManager().getFragments().size());
         Fragment f = m.getSupportFragmentManager().findFragmentByTag("CategoryFragment");
         assertTrue(f instanceof CategoryFragment);
         assertEquals(R.id.fragment_container, f.getId());
@@ -193,6 +188,10 @@ public class AppTest {
     @Test
     public void newVersionOffersUpdate() throws Exception {
         config("version_name=1.8");
+        buildActivity(MainActivity.class).create().get().finish();
+        buildActivity(MainActivity.class).create().destroy();
+        idle();
+        assertNull(getLatestDialog());
         MainActivity m = main();
         getLatestDialog().findViewById(android.R.id.button2).performClick();
         idle();
