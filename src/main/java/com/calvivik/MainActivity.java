@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        FloatingActionButtonMenu fabMenu = (FloatingActionButtonMenu) findViewById(R.id.fab_menu);
+        FloatingActionButtonMenu fabMenu = findViewById(R.id.fab_menu);
         fabMenu.setOnMenuItemClickListener(new FloatingActionButtonMenu.OnMenuItemClickListener() {
             @Override
             public void onMenuItemClick(FloatingActionButton fabMenu, int id) {
@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity {
      * ACTION_SENDTO with a mailto URI limits the chooser to apps that handle email.
      */
     public void mailUS(Activity context) {
-        Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO, Uri.fromParts(
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                 "mailto", "support@mail.example", null));
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
         emailIntent.putExtra(Intent.EXTRA_TEXT, "Please write your problem to us. We will try our best to solve it.");

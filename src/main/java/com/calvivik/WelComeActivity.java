@@ -79,16 +79,16 @@ public class WelComeActivity extends AppCompatActivity {
             WelcomeFragment f = null;
             switch (position) {
                 case 0:
-                    f = (WelcomeFragment.newInstance(R.drawable.ic_movies, "Welcome", getString(R.string.welcome)));
+                    f = WelcomeFragment.newInstance(R.drawable.ic_movies, "Welcome", getString(R.string.welcome));
                     break;
                 case 1:
-                    f = (WelcomeFragment.newInstance(R.drawable.ic_movie_star, "Step 1", getString(R.string.step1)));
+                    f = WelcomeFragment.newInstance(R.drawable.ic_movie_star, "Step 1", getString(R.string.step1));
                     break;
                 case 2:
-                    f = (WelcomeFragment.newInstance(R.drawable.ic_send_tel, "Step 2", getString(R.string.step2)));
+                    f = WelcomeFragment.newInstance(R.drawable.ic_send_tel, "Step 2", getString(R.string.step2));
                     break;
                 case 3:
-                    f = (WelcomeFragment.newInstance(R.drawable.ic_download, "Step 3", getString(R.string.step3)));
+                    f = WelcomeFragment.newInstance(R.drawable.ic_download, "Step 3", getString(R.string.step3));
                     break;
             }
             return f;

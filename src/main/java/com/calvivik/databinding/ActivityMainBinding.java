@@ -15,7 +15,7 @@ public class ActivityMainBinding extends ViewDataBinding {
 
     public ActivityMainBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        adviewLl = (LinearLayout) root.findViewById(R.id.adview_ll);
+        adviewLl = root.findViewById(R.id.adview_ll);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class ActivityWelcomeBinding extends ViewDataBinding {
 
     public ActivityWelcomeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        actWelcomeVp = (ViewPager) root.findViewById(R.id.act_welcome_vp);
-        actWelcomeVpIndicator = (CircleIndicator) root.findViewById(R.id.act_welcome_vp_indicator);
+        actWelcomeVp = root.findViewById(R.id.act_welcome_vp);
+        actWelcomeVpIndicator = root.findViewById(R.id.act_welcome_vp_indicator);
     }
 
     @Override
